@@ -1,0 +1,4 @@
+package com.google.czxing;
+
+public final class ResultPoint {
+}

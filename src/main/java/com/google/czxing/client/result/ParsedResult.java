@@ -1,0 +1,7 @@
+package com.google.czxing.client.result;
+
+/**
+ * What a ResultParser makes of a decoded text.
+ */
+public abstract class ParsedResult {
+}

@@ -1,0 +1,4 @@
+package com.google.czxing.common;
+
+public final class BitMatrix {
+}
