@@ -57,7 +57,7 @@ public class CaptureActivity extends Activity implements Observer {
 			final Intent startMovie = new Intent(this,ContentActivity.class);
 			startMovie.putExtra("Name", t.Header);
 			startMovie.putExtra("Description", t.Description);
-			startMovie.putExtra("videoURI", t.getVideoURL());
+			startMovie.putExtra("videoURL", t.getVideoURL());
 			startActivity(startMovie);	
 			
         	

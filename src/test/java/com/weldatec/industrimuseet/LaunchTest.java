@@ -12,6 +12,7 @@ import com.weldatec.industrimuseet.tour.InfoActivity;
 import com.weldatec.industrimuseet.tour.TourListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LaunchTest extends MuseumRun {
@@ -38,6 +39,9 @@ public class LaunchTest extends MuseumRun {
 		assertEquals("Dampmaskiner og motorer.", info.getStringExtra("TrackDescription"));
 		assertEquals(4, Globals.TrackID);
 		assertEquals("Maskinhallen", tours.getSharedPreferences("TrackPrefs", 0).getString("trackName", null));
+
+		tours.onBackPressed();
+		assertEquals("Afslut?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.weldatec.barcodescanner.Preview;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +22,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -76,5 +85,29 @@ public abstract class MuseumRun {
 
 	protected static Intent next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Makes the preview's surface ready, as the device would, and gives the camera it opened. */
+	protected static Camera openCamera(Preview preview) throws Exception {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks())
+			callback.surfaceCreated(holder);
+		holder.emitSurfaceChanged(0, 640, 480);
+		Field camera = Preview.class.getDeclaredField("camera");
+		camera.setAccessible(true);
+		return (Camera) camera.get(preview);
+	}
+
+	/** A 640x480 NV21 preview frame showing a QR code of the text. */
+	protected static byte[] qrFrame(String text) throws Exception {
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+		byte[] frame = new byte[640 * 480 * 3 / 2];
+		for (int i = 0; i < frame.length; i++)
+			frame[i] = (byte) (i < 640 * 480 ? 255 : 128);
+		for (int y = 0; y < 400; y++)
+			for (int x = 0; x < 400; x++)
+				if (code.get(x, y))
+					frame[(y + 40) * 640 + x + 120] = 0;
+		return frame;
 	}
 }

@@ -1,14 +1,12 @@
 package com.weldatec.industrimuseet.images;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.ImageFormat;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.weldatec.industrimuseet.R;
 import com.weldatec.industrimuseet.extensions.CActivity;
 import com.weldatec.industrimuseet.web.web;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -96,11 +93,8 @@ public class ImagesContent extends CActivity {
 
 	/** Draws the current frame, scaled to the picture, and the picture over it. */
 	private void combine(Bitmap overlay, boolean monochrome) {
-		YuvImage yuv = new YuvImage(frame, ImageFormat.NV21, frameSize.width, frameSize.height, null);
-		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		yuv.compressToJpeg(new Rect(0, 0, frameSize.width, frameSize.height), 90, jpeg);
-		Bitmap photo = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
-
+		Bitmap photo = Bitmap.createBitmap(argb(frame, frameSize.width, frameSize.height),
+				frameSize.width, frameSize.height, Bitmap.Config.ARGB_8888);
 		combined = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(combined);
 		Paint paint = new Paint();
@@ -112,6 +106,26 @@ public class ImagesContent extends CActivity {
 		canvas.drawBitmap(photo, null, new Rect(0, 0, overlay.getWidth(), overlay.getHeight()), paint);
 		canvas.drawBitmap(overlay, 0, 0, null);
 		((ImageView) findViewById(R.id.ivCombined)).setImageBitmap(combined);
+	}
+
+	/** The colours of an NV21 preview frame. */
+	private static int[] argb(byte[] nv21, int width, int height) {
+		int[] argb = new int[width * height];
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				int luma = nv21[y * width + x] & 0xff;
+				int chroma = width * height + (y / 2) * width + (x & ~1);
+				int v = (nv21[chroma] & 0xff) - 128;
+				int u = (nv21[chroma + 1] & 0xff) - 128;
+				argb[y * width + x] = Color.rgb(channel(luma + 1.402f * v),
+						channel(luma - 0.344f * u - 0.714f * v), channel(luma + 1.772f * u));
+			}
+		}
+		return argb;
+	}
+
+	private static int channel(float value) {
+		return Math.max(0, Math.min(255, Math.round(value)));
 	}
 
 	private void save() {
