@@ -1,3 +1,4 @@
+// Stand-in for the museum's web API (the real server can't be had here); see the class comment.
 package museum;
 
 import com.google.gson.JsonArray;
@@ -19,10 +20,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the museum's web API, which can't be had here. It answers the app's API paths from
- * a JSON data file (lists Tracks, Stops, Quizes, QuizEntries, Sponsors, HistoryBooth and the map
- * Texts; a stop lists the BarcodeIDs of its linked stops in Links) and serves any other path as
- * the file of that name in the folder "files" beside the data file. The app reaches it as its HTTP
+ * Answers the app's API paths from a JSON data file (lists Tracks, Stops, Quizes, QuizEntries,
+ * Sponsors, HistoryBooth and the map Texts; a stop lists the BarcodeIDs of its linked stops in
+ * Links) and serves any other path as the file of that name in the folder "files" beside the data
+ * file. The app reaches it as its HTTP
  * proxy (http.proxyHost/http.proxyPort), so whatever host a URL names, the path decides.
  * Run: MuseumApi [port, default 8080] [data file, default stubs/museum.json]
  */

@@ -17,6 +17,7 @@ import com.weldatec.barcodescanner.CaptureActivity;
 import com.weldatec.industrimuseet.Globals;
 import com.weldatec.industrimuseet.MuseumRun;
 import com.weldatec.industrimuseet.R;
+import com.weldatec.industrimuseet.tour.TourListActivity;
 import com.weldatec.industrimuseet.wrappers.Answer;
 
 import org.junit.Test;
@@ -59,6 +60,8 @@ public class GamesTest extends MuseumRun {
 		assertEquals(2, Globals.NumberOfQuizQuestions);
 
 		QuizInfoActivity intro = start(QuizInfoActivity.class, next(games));
+		games.onBackPressed();
+		assertEquals(TourListActivity.class.getName(), screen(next(games)));
 		assertEquals("Museumsquizzen", text(intro, R.id.tvTitle));
 		assertEquals("Find koderne og svar på spørgsmålene.", text(intro, R.id.tvQuizContent));
 		assertEquals("Scan kode", text(intro, R.id.btnScan));
