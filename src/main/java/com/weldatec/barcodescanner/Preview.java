@@ -85,8 +85,6 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback, Came
 			decoded.notifyObservers(new Result(text, BarcodeFormat.QR_CODE));
 		} catch (ReaderException e) {
 			// No code in this frame.
-		} finally {
-			reader.reset();
 		}
 	}
 }
