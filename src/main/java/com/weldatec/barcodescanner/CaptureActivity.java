@@ -92,8 +92,7 @@ public class CaptureActivity extends Activity implements Observer {
         }
            
         
-        // If parsing fails, Globals.BarcodeID keeps its previous value and the lookup below uses
-        // that.
+        // If parsing fails, Globals.BarcodeID is -1, which the lookup below finds nothing for.
         GetBarcodeID(s);
         // When State is neither Tour nor Quiz, including null, an accepted code does nothing.
         if (Globals.State == State.Tour){
@@ -140,8 +139,8 @@ public class CaptureActivity extends Activity implements Observer {
 	
 	/**
 	 * Takes the digits after "code=" up to the first lowercase letter. For example, "code=42" and
-	 * "code=42x" both give 42. Any failure, such as a missing "code=" or non-numeric text, is
-	 * swallowed.
+	 * "code=42x" both give 42. Any failure, such as a missing "code=" or non-numeric text, gives
+	 * -1, so no earlier scan's id is looked up.
 	 */
 	private void GetBarcodeID(String s){
 		try
@@ -151,7 +150,9 @@ public class CaptureActivity extends Activity implements Observer {
 			String code = result[0];
         	Globals.BarcodeID = Integer.parseInt(code);
         	
-		}catch(Exception e){}
+		}catch(Exception e){
+			Globals.BarcodeID = -1;
+		}
 		
 	}
 	

@@ -42,13 +42,16 @@ public class SplashActivity extends Activity {
 	                } catch(InterruptedException e) {
 	                   // do nothing
 	                } finally {
-	                   // finally also runs after an interrupt, so the tour list always opens. The
-	                   // calls are made from this background thread.
+	                   // finally also runs after an interrupt. The tour list opens unless the splash
+	                   // was left (onDestroy clears _active). The calls are made from this
+	                   // background thread.
+	                   if(_active) {
 	                   finish();
 	                      Intent i = new Intent(getApplicationContext(),
 	                                                     TourListActivity.class);
 	                      startActivity(i);
 	                      finish();
+	                   }
 	                  }
 	               }
 	         };
@@ -56,6 +59,13 @@ public class SplashActivity extends Activity {
 	         // Start the splash screen thread
 	         splashTread.start();
 	    
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash ends the wait without opening the tour list.
+		_active = false;
+		super.onDestroy();
 	}
 	
 	

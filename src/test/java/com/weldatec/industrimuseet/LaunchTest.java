@@ -2,6 +2,7 @@ package com.weldatec.industrimuseet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.weldatec.industrimuseet.tour.InfoActivity;
 import com.weldatec.industrimuseet.tour.TourListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,9 +23,14 @@ public class LaunchTest extends MuseumRun {
 	@Test
 	public void splashOpensTourListWithTracksFromTheApi() throws Exception {
 		assertNotNull(Globals.QuizResults);
+		ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
 		SplashActivity splash = start(SplashActivity.class);
 		Intent list = await(() -> next(splash));
 		assertEquals(TourListActivity.class.getName(), list.getComponent().getClassName());
+		Thread.sleep(1000);
+		assertNull("a splash left before its wait ends opens nothing", next(splash));
 
 		TourListActivity tours = start(TourListActivity.class, list);
 		ListView lv = tours.getListView();

@@ -99,12 +99,22 @@ public class GamesListActivity extends ListActivity {
 		return  optionSelected;
 	}
 	
+	private ProgressDialog dialog;
+
+	@Override
+	protected void onDestroy() {
+		// A screen that goes before its task ends takes the dialog along, so no window leaks;
+		// onPostExecute then finds it closed.
+		if (dialog.isShowing())
+			dialog.dismiss();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Loads quizzes off the UI thread. The dialog is shown in onPreExecute and dismissed after the
 	 * list is filled, and both run on the UI thread.
 	 */
 	private class QuizTask extends AsyncTask<String, Void, ArrayList<Quiz>> {
-		private ProgressDialog dialog;
 		
 		@Override
 		protected ArrayList<Quiz> doInBackground(String... params) {

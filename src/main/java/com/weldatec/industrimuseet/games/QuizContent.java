@@ -44,12 +44,12 @@ public class QuizContent extends CActivity {
 		Button btnNext = (Button)findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
-	        	// Nothing happens until a choice is checked. With no choice,
-	        	// getCheckedRadioButtonId gives -1 and findViewById(-1) returns null.
+	        	// Nothing happens until the entry has arrived and a choice is checked. With no
+	        	// choice, getCheckedRadioButtonId gives -1 and findViewById(-1) returns null.
 	        	RadioGroup rg = (RadioGroup)findViewById(R.id.rgChoices);
 	        	RadioButton rb = (RadioButton)findViewById(rg.getCheckedRadioButtonId());
 	        	
-	        	if(rb != null){
+	        	if(rb != null && quiz != null){
 		        	Intent i = new Intent(v.getContext(),ResultAcitivity.class);
 		        	
 		        	// Once the result count equals the question count, Next goes straight to the
@@ -58,9 +58,8 @@ public class QuizContent extends CActivity {
 		        		i = new Intent(v.getContext(),QuizEvaluation.class);
 		        	}
 		        	else{
-		        		// Uses contains, so the chosen text counts as right whenever QuizCorrect
-		        		// includes it.
-		        		if(quiz.QuizCorrect.contains(rb.getText())){
+		        		// The chosen text counts as right only when it is QuizCorrect itself.
+		        		if(quiz.QuizCorrect.contentEquals(rb.getText())){
 		        			i.putExtra("correct", true);
 		        			i.putExtra("outro", quiz.QuizOutro);
 		        			
@@ -139,7 +138,7 @@ public class QuizContent extends CActivity {
 	}
 	
 	/**
-	 * Checks the button whose label is contained in the stored answer and disables the others, so
+	 * Checks the button whose label is the stored answer and disables the others, so
 	 * the stored choice cannot be changed here.
 	 */
 	private void setAnswered(){
@@ -149,29 +148,39 @@ public class QuizContent extends CActivity {
 		
 		Answer answar = Globals.getAnswarToQuizID(Globals.BarcodeID);
 	
-		if(answar.answerString.contains(rb1.getText())){
+		if(answar.answerString.contentEquals(rb1.getText())){
 			rb1.setChecked(true);
 			rb2.setEnabled(false);
 			rb3.setEnabled(false);
 		}
-		if(answar.answerString.contains(rb2.getText())){
+		if(answar.answerString.contentEquals(rb2.getText())){
 			rb2.setChecked(true);
 			rb1.setEnabled(false);
 			rb3.setEnabled(false);			
 		}
-		if(answar.answerString.contains(rb3.getText())){
+		if(answar.answerString.contentEquals(rb3.getText())){
 			rb3.setChecked(true);
 			rb2.setEnabled(false);
 			rb1.setEnabled(false);			
 		}		
 	}
 		
+	private ProgressDialog dialog;
+
+	@Override
+	protected void onDestroy() {
+		// A screen that goes before its task ends takes the dialog along, so no window leaks;
+		// onPostExecute then finds it closed.
+		if (dialog.isShowing())
+			dialog.dismiss();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Fetches the entry for the current quiz and scanned code off the UI thread. setQuizEntry then
 	 * runs on the UI thread.
 	 */
 	private class QuizTask extends AsyncTask<String, Void, QuizEntry> {
-		private ProgressDialog dialog;
 		
 		@Override
 		protected QuizEntry doInBackground(String... params) {

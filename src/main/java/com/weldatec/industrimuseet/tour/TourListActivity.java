@@ -128,8 +128,18 @@ public class TourListActivity extends ListActivity {
 	}
 
 	
+	private ProgressDialog dialog;
+
+	@Override
+	protected void onDestroy() {
+		// A screen that goes before its task ends takes the dialog along, so no window leaks;
+		// onPostExecute then finds it closed.
+		if (dialog.isShowing())
+			dialog.dismiss();
+		super.onDestroy();
+	}
+	
 	private class TracksTask extends AsyncTask<String, Void, ArrayList<Track>> {
-		private ProgressDialog dialog;
 		
 		@Override
 		protected ArrayList<Track> doInBackground(String... params) {

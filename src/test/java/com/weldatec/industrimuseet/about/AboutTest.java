@@ -1,6 +1,7 @@
 package com.weldatec.industrimuseet.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.weldatec.industrimuseet.error.ErrorActivity;
 import com.weldatec.industrimuseet.tour.TourListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AboutTest extends MuseumRun {
 
@@ -32,6 +35,9 @@ public class AboutTest extends MuseumRun {
 		assertEquals("Har skænket maskinhallen.", ((TextView) list.getChildAt(1).findViewById(R.id.tvSponsorText)).getText().toString());
 		TextView url = list.getChildAt(1).findViewById(R.id.tvSponsorURL);
 		assertEquals("http://www.jernogstaal.example", url.getUrls()[0].getURL());
+
+		Robolectric.buildActivity(SponsorActivity.class).create().start().resume().pause().stop().destroy();
+		assertFalse("a screen gone before its sponsors arrive takes its dialog along", ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

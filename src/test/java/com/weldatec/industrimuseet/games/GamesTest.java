@@ -21,6 +21,8 @@ import com.weldatec.industrimuseet.tour.TourListActivity;
 import com.weldatec.industrimuseet.wrappers.Answer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GamesTest extends MuseumRun {
@@ -67,6 +69,9 @@ public class GamesTest extends MuseumRun {
 		assertEquals("Scan kode", text(intro, R.id.btnScan));
 		intro.findViewById(R.id.btnScan).performClick();
 		assertEquals(CaptureActivity.class.getName(), screen(next(intro)));
+
+		Robolectric.buildActivity(GamesListActivity.class).create().start().resume().pause().stop().destroy();
+		assertFalse("a list gone before its quizzes arrive takes its dialog along", ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
