@@ -36,17 +36,6 @@ public class SponsorActivity extends CActivity {
         new SponsorsTask().execute();
 	}
 	
-	private ProgressDialog dialog;
-
-	@Override
-	protected void onDestroy() {
-		// A screen that goes before its task ends takes the dialog along, so no window leaks;
-		// onPostExecute then finds it closed.
-		if (dialog.isShowing())
-			dialog.dismiss();
-		super.onDestroy();
-	}
-	
 	private class SponsorsTask extends AsyncTask<String, Void, ArrayList<Sponsor>> {
 
 		@Override

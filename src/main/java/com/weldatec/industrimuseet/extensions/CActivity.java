@@ -1,6 +1,7 @@
 package com.weldatec.industrimuseet.extensions;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,6 +14,20 @@ import com.weldatec.industrimuseet.R;
 import com.weldatec.industrimuseet.tour.TourListActivity;
 
 public class CActivity extends Activity {
+	
+	/** The progress dialog of a screen that loads in the background; null on the others. */
+	protected ProgressDialog dialog;
+
+	/**
+	 * A screen that goes before its task ends takes the dialog along, so no window leaks;
+	 * onPostExecute then finds it closed.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing())
+			dialog.dismiss();
+		super.onDestroy();
+	}
 	
 	//Adds a menu option to activities that inherits this class. 
 	@Override

@@ -165,17 +165,6 @@ public class QuizContent extends CActivity {
 		}		
 	}
 		
-	private ProgressDialog dialog;
-
-	@Override
-	protected void onDestroy() {
-		// A screen that goes before its task ends takes the dialog along, so no window leaks;
-		// onPostExecute then finds it closed.
-		if (dialog.isShowing())
-			dialog.dismiss();
-		super.onDestroy();
-	}
-	
 	/**
 	 * Fetches the entry for the current quiz and scanned code off the UI thread. setQuizEntry then
 	 * runs on the UI thread.

@@ -104,17 +104,6 @@ public class ImagesFrontpage extends CActivity {
 		}
 	}
 	
-	private ProgressDialog dialog;
-
-	@Override
-	protected void onDestroy() {
-		// A screen that goes before its task ends takes the dialog along, so no window leaks;
-		// onPostExecute then finds it closed.
-		if (dialog.isShowing())
-			dialog.dismiss();
-		super.onDestroy();
-	}
-	
 	private class ImagesTask extends AsyncTask<String, Void, ArrayList<PhotoBooth>> {
 		@Override
 		protected ArrayList<PhotoBooth> doInBackground(String... params) {
