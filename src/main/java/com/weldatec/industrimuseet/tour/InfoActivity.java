@@ -33,7 +33,7 @@ public class InfoActivity extends CActivity {
        super.OpenMenu();
         
         // Must run before the null checks below, which skip any view whose extra is missing.
-        GetTours();
+        getBundleStrings();
 
         if(description != null){
         	TextView infoText = (TextView) findViewById(R.id.tvTourInfo);
@@ -79,7 +79,7 @@ public class InfoActivity extends CActivity {
     /**
      * Missing extras raise an exception that is swallowed, leaving every field null.
      */
-    private void GetTours(){
+    private void getBundleStrings(){
 
     	try{
             Bundle b = getIntent().getExtras();
