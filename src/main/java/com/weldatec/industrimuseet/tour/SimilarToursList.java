@@ -59,11 +59,11 @@ public class SimilarToursList extends ListActivity {
 
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				// The list only holds TourToTour links, so the full Tour is fetched for the
 				// clicked entry.
-				Tour tour = getSimilarTour(tours.get(arg2));
+				Tour tour = getSimilarTour(tours.get(position));
 
 				Intent i = new Intent(v.getContext(), ContentActivity.class);
 
@@ -74,7 +74,7 @@ public class SimilarToursList extends ListActivity {
 				startActivity(i);
 				// ContentActivity's onCreate runs after this handler returns. It therefore sees
 				// the new BarcodeID when looking up its own similar tours.
-				Globals.BarcodeID = tours.get(arg2).BarcodeID;
+				Globals.BarcodeID = tours.get(position).BarcodeID;
 				
 				// Finishing keeps back navigation from returning to a list built for the previous
 				// stop.

@@ -81,8 +81,8 @@ public class TourListActivity extends ListActivity {
 			
 			lv.setOnItemClickListener(new OnItemClickListener () {
 
-				public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View v, int position,
+						long id) {
 					
 					// The selection is persisted to TrackPrefs, which ContentActivity's home
 					// button uses to reopen InfoActivity for this track. commit() writes
@@ -90,11 +90,11 @@ public class TourListActivity extends ListActivity {
 					SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 					SharedPreferences.Editor editor = settings.edit();
 					
-					int trackID = tracks.get(arg2).ID;
-					String trackName = tracks.get(arg2).Name;
-					String trackDescription = tracks.get(arg2).Description;
-					String QRDescription = tracks.get(arg2).QRCodeText;
-					String ImageURL = tracks.get(arg2).GetDescriptionImageURL();
+					int trackID = tracks.get(position).ID;
+					String trackName = tracks.get(position).Name;
+					String trackDescription = tracks.get(position).Description;
+					String QRDescription = tracks.get(position).QRCodeText;
+					String ImageURL = tracks.get(position).GetDescriptionImageURL();
 
 					editor.putInt("trackID", trackID);
 					editor.putString("trackName", trackName);
@@ -107,13 +107,13 @@ public class TourListActivity extends ListActivity {
 					Intent i = new Intent(v.getContext(),InfoActivity.class);
 									
 					// Similar-tour lookups in later screens read this global.
-					Globals.TrackID = tracks.get(arg2).ID;
+					Globals.TrackID = tracks.get(position).ID;
 					
-					i.putExtra("TrackID", tracks.get(arg2).ID);
-					i.putExtra("TrackName", tracks.get(arg2).Name);
-					i.putExtra("TrackDescription", tracks.get(arg2).Description);
-					i.putExtra("QRDescription", tracks.get(arg2).QRCodeText);
-					i.putExtra("ImageURL", tracks.get(arg2).GetDescriptionImageURL());
+					i.putExtra("TrackID", tracks.get(position).ID);
+					i.putExtra("TrackName", tracks.get(position).Name);
+					i.putExtra("TrackDescription", tracks.get(position).Description);
+					i.putExtra("QRDescription", tracks.get(position).QRCodeText);
+					i.putExtra("ImageURL", tracks.get(position).GetDescriptionImageURL());
 					
 					startActivity(i);
 
