@@ -177,8 +177,8 @@ public class GamesListActivity extends ListActivity {
 		 }
 		 else{
         	String message = "Netv\u00e6rksproblemer";
-        	Toast clearAll = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        	clearAll.show();
+        	Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        	toast.show();
         	
 		 }
 	}
