@@ -52,7 +52,7 @@ public class Globals {
 		
 		while (iter.hasNext()) {
 			Map.Entry<Integer, Answer> pairs = iter.next();
-			Answer a = (Answer)pairs.getValue();
+			Answer a = pairs.getValue();
 			if (a.isCorrect)
 				correct++;
 		}
