@@ -109,7 +109,7 @@ public class ContentActivity extends CActivity {
 				// The InfoActivity extras are rebuilt from TrackPrefs, which TourListActivity
 				// writes on track selection, so key names must match there. Without a stored
 				// selection, this gives 0 and empty strings.
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				int trackID = settings.getInt("trackID", 0);
 				String trackName = settings.getString("trackName", "");
 				String trackDescription = settings.getString("trackDescription", "");

@@ -87,7 +87,7 @@ public class TourListActivity extends ListActivity {
 					// The selection is persisted to TrackPrefs, which ContentActivity's home
 					// button uses to reopen InfoActivity for this track. commit() writes
 					// synchronously, before the next screen starts.
-					SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					
 					int trackID = tracks.get(position).ID;
