@@ -37,8 +37,7 @@ public class AboutActivity extends CActivity {
 
 		@Override
 		protected ArrayList<Sponsor> doInBackground(String... params) {
-			ArrayList<Sponsor> sponsors = Json.getSponsors();
-			return sponsors;
+			return Json.getSponsors();
 		}
 
 		@Override

@@ -40,8 +40,7 @@ public class SponsorActivity extends CActivity {
 
 		@Override
 		protected ArrayList<Sponsor> doInBackground(String... params) {
-			ArrayList<Sponsor> sponsors = Json.getSponsors();
-			return sponsors;
+			return Json.getSponsors();
 		}
 
 		@Override

@@ -118,8 +118,7 @@ public class GamesListActivity extends ListActivity {
 		
 		@Override
 		protected ArrayList<Quiz> doInBackground(String... params) {
-			ArrayList<Quiz> quizes = Json.getQuizes();
-			return quizes;
+			return Json.getQuizes();
 		}
 
 		protected void onPreExecute() {

@@ -173,8 +173,7 @@ public class QuizContent extends CActivity {
 		
 		@Override
 		protected QuizEntry doInBackground(String... params) {
-			QuizEntry quiz = Json.getQuizEntry(Globals.QuizID, Globals.BarcodeID);
-			return quiz;
+			return Json.getQuizEntry(Globals.QuizID, Globals.BarcodeID);
 		}
 
 		protected void onPreExecute() {

@@ -108,9 +108,7 @@ public class ImagesFrontpage extends CActivity {
 		@Override
 		protected ArrayList<PhotoBooth> doInBackground(String... params) {
 				
-			ArrayList<PhotoBooth> images = Json.getImages(); 
-			
-			return images;
+			return Json.getImages();
 		}
 		
 		@Override

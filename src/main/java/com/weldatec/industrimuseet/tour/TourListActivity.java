@@ -144,10 +144,7 @@ public class TourListActivity extends ListActivity {
 		@Override
 		protected ArrayList<Track> doInBackground(String... params) {
 			
-			ArrayList<Track> tracks = Json.getTours();
-
-			
-			return tracks;
+			return Json.getTours();
 		}
 		
 		@Override
