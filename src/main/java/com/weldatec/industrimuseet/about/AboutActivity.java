@@ -64,9 +64,6 @@ public class AboutActivity extends CActivity {
 	private void PopulateSponsors(ArrayList<Sponsor> sponsors) {
 		for(int i=0;i < sponsors.size();i++) {
 			String name = sponsors.get(i).Name;
-			String imageUrl = sponsors.get(i).GetImageURL();
-			String description = sponsors.get(i).Text;
-			String url = sponsors.get(i).URL;
 			LinearLayout ll = (LinearLayout) findViewById(R.id.llSponsor);
 			TextView tv = new TextView(this);
 			tv.setText(name);
